@@ -512,6 +512,9 @@ public class BhagavadgitaActivity extends Activity {
 	@Override
 	protected void onPrepareDialog(int id, Dialog dialog) {
 		if(3==id){
+			// Robolectric's showDialog calls this before the dialog's content exists; create() makes
+			// it, and does nothing once the dialog is created, as Android's showDialog has done.
+			dialog.create();
 			TextView infoText = (TextView) dialog.findViewById(R.id.infoText);
 			infoText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, fontSize - 2);
 			String text1 = "\tThe timeless, crest jewel masterpiece of Advaita philosophy, Vivekachudamani has been an " +
