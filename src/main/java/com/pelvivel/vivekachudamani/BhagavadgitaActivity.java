@@ -157,11 +157,12 @@ public class BhagavadgitaActivity extends Activity {
 			@Override
 			public void onProgressChanged(SeekBar seekBar, int progress,
 					boolean fromUser) {
-				// Progress below 3 is ignored. Otherwise the size is fontSize + progress, e.g. 23
-				// + 5 = 28 dip, and the factor is stored on every change.
+				// Progress below 3 is ignored. Otherwise the progress replaces the factor held in
+				// fontSize, e.g. 23 + 5 = 28 dip, and the factor is stored on every change.
 				if (progress >= 3) {
+					fontSize = fontSize - fontFactor + progress;
 					fontFactor = progress;
-					shlokaText.setTextSize(TypedValue.COMPLEX_UNIT_DIP,fontSize + fontFactor);
+					shlokaText.setTextSize(TypedValue.COMPLEX_UNIT_DIP,fontSize);
 					prefsEditor = prefs.edit();
 					prefsEditor.putInt("FontFactor", fontFactor);
 					prefsEditor.commit();
@@ -191,13 +192,13 @@ public class BhagavadgitaActivity extends Activity {
 		//restoring values
 		prefsEditor = prefs.edit();
 
-		// A stored factor is added to the base size once, here.
+		// A stored factor is added to the base size once, here; with none, fontSize holds no factor.
 		if (prefs.contains("FontFactor")){
 			fontFactor = prefs.getInt("FontFactor", 3);
 			fontSize = fontSize + fontFactor;
 		}
 		else
-			fontFactor = 3;
+			fontFactor = 0;
 
 		// State retained across a configuration change wins over stored preferences, and its font
 		// size replaces the one computed above.

@@ -17,14 +17,15 @@ public class SplashScreen extends Activity{
     	    @Override
     	    public void run() {
     	        // Sleeps off the main thread; the finally block starts the reader even if the
-    	        // sleep is interrupted.
+    	        // sleep is interrupted, but not once the splash was left and is finishing.
     	        try {
     	            sleep(1500);
     	        } catch (InterruptedException e) {
     	            e.printStackTrace();
     	        } finally {
     	            Intent intent = new Intent(SplashScreen.this, BhagavadgitaActivity.class);
-    	            startActivity(intent);
+    	            if (!isFinishing())
+    	                startActivity(intent);
     	        }
     	    }
     	};

@@ -80,6 +80,13 @@ public class BhagavadgitaActivityTest {
 		send(layout, MotionEvent.ACTION_UP, toX, toY);
 	}
 
+	private void rotate() {
+		Configuration config = new Configuration(activity.getResources().getConfiguration());
+		config.orientation = Configuration.ORIENTATION_LANDSCAPE;
+		controller.configurationChange(config);
+		activity = controller.get();
+	}
+
 	private void select(int item) {
 		RoboMenu menu = new RoboMenu(activity);
 		activity.onCreateOptionsMenu(menu);
@@ -201,6 +208,15 @@ public class BhagavadgitaActivityTest {
 		assertEquals(5, prefs().getInt("FontFactor", 0));
 		open();
 		assertEquals(28f, dip(verse()), 0.01f);
+		// The chosen size is kept through a new factor, the menu, a rotation and back.
+		((SeekBar) activity.findViewById(R.id.seekBar)).setProgress(6);
+		assertEquals(29f, dip(verse()), 0.01f);
+		select(R.id.FontIncrease);
+		rotate();
+		assertEquals(32f, dip(verse()), 0.01f);
+		activity.onBackPressed();
+		open();
+		assertEquals(32f, dip(verse()), 0.01f);
 	}
 
 	@Test
@@ -223,10 +239,7 @@ public class BhagavadgitaActivityTest {
 		assertShows("ShlokaSet 4", "Shloka 159", 159);
 		swipe(50, 200);
 		select(R.id.FontIncrease);
-		Configuration config = new Configuration(activity.getResources().getConfiguration());
-		config.orientation = Configuration.ORIENTATION_LANDSCAPE;
-		controller.configurationChange(config);
-		activity = controller.get();
+		rotate();
 		assertShows("ShlokaSet 4", "Shloka 158", 158);
 		assertEquals(11f, dip(verse()), 0.01f);
 	}
