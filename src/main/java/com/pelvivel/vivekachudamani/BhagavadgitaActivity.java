@@ -66,7 +66,7 @@ public class BhagavadgitaActivity extends Activity {
 		// loadChapter switches sets.
 		if (shlokaIndex > shlokaAdapter.getCount()) {
 			chapterIndex++;
-			if (chapterIndex >= chapterAdapter.getCount() || !(chapterIndex < chapterAdapter.getCount())) {
+			if (chapterIndex >= chapterAdapter.getCount()) {
 				chapterIndex = 0;
 				chapterAdapter.notifyDataSetChanged();
 			}
@@ -95,7 +95,7 @@ public class BhagavadgitaActivity extends Activity {
 		shlokaIndex--;
 		if (shlokaIndex == 0) {
 			chapterIndex--;
-			if (chapterIndex == -1 || !(chapterIndex >= 0)) {
+			if (chapterIndex < 0) {
 				chapterAdapter.notifyDataSetChanged();
 				chapterIndex = chapterAdapter.getCount() -1 ;
 			}
@@ -286,7 +286,7 @@ public class BhagavadgitaActivity extends Activity {
 						shlokaIndex++;
 						if (shlokaIndex > shlokaAdapter.getCount()) {
 							chapterIndex++;
-							if (chapterIndex >= chapterAdapter.getCount() || !(chapterIndex < chapterAdapter.getCount())) {
+							if (chapterIndex >= chapterAdapter.getCount()) {
 								chapterIndex = 0;
 							}
 							shlokaIndex = 1;
@@ -301,7 +301,7 @@ public class BhagavadgitaActivity extends Activity {
 						shlokaIndex--;
 						if (shlokaIndex == 0) {
 							chapterIndex--;
-							if (chapterIndex == -1 || !(chapterIndex >= 0)) {
+							if (chapterIndex < 0) {
 								chapterIndex = chapterAdapter.getCount()-1;
 								chapterAdapter.notifyDataSetChanged();
 							}
