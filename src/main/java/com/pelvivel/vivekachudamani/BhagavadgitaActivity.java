@@ -480,19 +480,16 @@ public class BhagavadgitaActivity extends Activity {
 	 */
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		int currFontSize = fontSize;
 		switch (item.getItemId()) {
 		case R.id.FontIncrease: {			
-			currFontSize = fontSize + 3;
-			fontSize = currFontSize;
+			fontSize = fontSize + 3;
 			break;
 		}
 
 		case R.id.FontDecrease: {			
 			// never shrink below the minimum size of 5
-			if (currFontSize > 5){
-				currFontSize = fontSize - 3 ;
-				fontSize = currFontSize;
+			if (fontSize > 5){
+				fontSize = fontSize - 3 ;
 			}
 			break;
 		}
@@ -502,7 +499,7 @@ public class BhagavadgitaActivity extends Activity {
 		}
 		
 		// Only the two font items reach this line; other items return above.
-		shlokaText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, currFontSize);
+		shlokaText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, fontSize);
 		return true;
 	}
 
